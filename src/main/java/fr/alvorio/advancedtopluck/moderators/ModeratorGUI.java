@@ -42,7 +42,7 @@ public class ModeratorGUI {
 			this.minStone = 512;
 			break;
 		case 512:
-			this.minStone = 1028;
+			this.minStone = 512;
 			break;
 		default:
 			break;
