@@ -240,7 +240,7 @@ class TopLuckTest {
 		this.server.breakBlock("Steve", STONE, 1);
 		this.server.click("Mod", 44);
 		assertEquals(27, this.screen().getSize());
-		assertEquals("§fBlocks mined : §62", this.lore(0).get(1));
+		assertEquals(List.of("§fPercentage : §666.67", "§fBlocks mined : §62"), this.lore(0));
 		
 		this.server.click("Mod", 19);
 		assertEquals(36, this.screen().getSize());

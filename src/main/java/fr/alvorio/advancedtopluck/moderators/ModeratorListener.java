@@ -224,13 +224,12 @@ public class ModeratorListener implements Listener {
                     Player currentPlayer = moderatorsManager.getModerator(player.getUniqueId()).getCurrentPlayer();
                     Inventory inventory = Bukkit.createInventory(null, 27, ChatColor.BLUE + "TopLuck -> " + currentPlayer.getName());
                     MinerBlocks miner = minersManager.getMiner(currentPlayer.getUniqueId());
-                    // each value is the ratio of one block type to all the other mined blocks
+                    // each value is the share of one block type in all eight counters, in percent
                     double stonePercentage, coalOrePercentage, ironOrePercentage, goldOrePercentage, lapisOrePercentage, redstoneOrePercentage, emeraldOrePercentage, diamondOrePercentage;
-                    // Each divisor leaves out the block being measured. For example, with 20
-                    // stone, 5 diamond ore and nothing else, stone is 20/5 = 4.0 and diamond is
-                    // 5/20 = 0.25. If every other counter is zero, the value is 100 when this
-                    // block was mined and 0 when it was not.
-                    double divide = miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
+                    // Each divisor is the total of all eight counters, as on the first detail
+                    // screen. For example, with 20 stone, 5 diamond ore and nothing else, stone is
+                    // 80 and diamond is 20. When nothing has been mined, every value is 0.
+                    double divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getStone() == 0) {
                             stonePercentage = 0;
@@ -240,9 +239,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        stonePercentage = (1.0 * miner.getStone() / divide);
+                        stonePercentage = (100 *(1.0 * miner.getStone() / divide));
                     }
-                    divide = miner.getStone() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getCoalOre() == 0) {
                             coalOrePercentage = 0;
@@ -252,9 +251,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        coalOrePercentage = (1.0 * miner.getCoalOre() / divide);
+                        coalOrePercentage = (100 *(1.0 * miner.getCoalOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getIronOre() == 0) {
                             ironOrePercentage = 0;
@@ -264,9 +263,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        ironOrePercentage = (1.0 * miner.getIronOre() / divide);
+                        ironOrePercentage = (100 *(1.0 * miner.getIronOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getGoldOre() == 0) {
                             goldOrePercentage = 0;
@@ -276,9 +275,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        goldOrePercentage = (1.0 * miner.getGoldOre() / divide);
+                        goldOrePercentage = (100 *(1.0 * miner.getGoldOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getLapisOre() == 0) {
                             lapisOrePercentage = 0;
@@ -288,9 +287,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        lapisOrePercentage = (1.0 * miner.getLapisOre() / divide);
+                        lapisOrePercentage = (100 *(1.0 * miner.getLapisOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getEmeraldOre() + miner.getDiamondOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getRedstoneOre() == 0) {
                             redstoneOrePercentage = 0;
@@ -300,9 +299,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        redstoneOrePercentage = (1.0 * miner.getRedstoneOre() / divide);
+                        redstoneOrePercentage = (100 *(1.0 * miner.getRedstoneOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getDiamondOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getEmeraldOre() == 0) {
                             emeraldOrePercentage = 0;
@@ -312,9 +311,9 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        emeraldOrePercentage = (1.0 * miner.getEmeraldOre() / divide);
+                        emeraldOrePercentage = (100 *(1.0 * miner.getEmeraldOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre();
+                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getDiamondOre() == 0) {
                             diamondOrePercentage = 0;
@@ -324,18 +323,19 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        diamondOrePercentage = (1.0 * miner.getDiamondOre() / divide);
+                        diamondOrePercentage = (100 *(1.0 * miner.getDiamondOre() / divide));
                     }
-                    // These values are concatenated as raw doubles without the DecimalFormat, so a
-                    // ratio like 1/3 shows as 0.3333333333333333.
-                    inventory.setItem(0, new ItemBuilder(Material.STONE).setName(ChatColor.BLUE + "Stone :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + stonePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getStone()).toItemStack());
-                    inventory.setItem(1, new ItemBuilder(Material.COAL_ORE).setName(ChatColor.BLUE + "Coal ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + coalOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getCoalOre()).toItemStack());
-                    inventory.setItem(2, new ItemBuilder(Material.IRON_ORE).setName(ChatColor.BLUE + "Iron ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + ironOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getIronOre()).toItemStack());
-                    inventory.setItem(3, new ItemBuilder(Material.GOLD_ORE).setName(ChatColor.BLUE + "Gold ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + goldOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getGoldOre()).toItemStack());
-                    inventory.setItem(4, new ItemBuilder(Material.LAPIS_ORE).setName(ChatColor.BLUE + "Lapis ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + lapisOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getLapisOre()).toItemStack());
-                    inventory.setItem(5, new ItemBuilder(Material.REDSTONE_ORE).setName(ChatColor.BLUE + "Redstone ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + redstoneOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getRedstoneOre()).toItemStack());
-                    inventory.setItem(6, new ItemBuilder(Material.EMERALD_ORE).setName(ChatColor.BLUE + "Emerald ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + emeraldOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getEmeraldOre()).toItemStack());
-                    inventory.setItem(7, new ItemBuilder(Material.DIAMOND_ORE).setName(ChatColor.BLUE + "Diamond ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + diamondOrePercentage, ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getDiamondOre()).toItemStack());
+                    // Shown with at most two decimals, as on the first detail screen.
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    decimalFormat.setRoundingMode(RoundingMode.HALF_DOWN);
+                    inventory.setItem(0, new ItemBuilder(Material.STONE).setName(ChatColor.BLUE + "Stone :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(stonePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getStone()).toItemStack());
+                    inventory.setItem(1, new ItemBuilder(Material.COAL_ORE).setName(ChatColor.BLUE + "Coal ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(coalOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getCoalOre()).toItemStack());
+                    inventory.setItem(2, new ItemBuilder(Material.IRON_ORE).setName(ChatColor.BLUE + "Iron ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(ironOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getIronOre()).toItemStack());
+                    inventory.setItem(3, new ItemBuilder(Material.GOLD_ORE).setName(ChatColor.BLUE + "Gold ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(goldOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getGoldOre()).toItemStack());
+                    inventory.setItem(4, new ItemBuilder(Material.LAPIS_ORE).setName(ChatColor.BLUE + "Lapis ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(lapisOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getLapisOre()).toItemStack());
+                    inventory.setItem(5, new ItemBuilder(Material.REDSTONE_ORE).setName(ChatColor.BLUE + "Redstone ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(redstoneOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getRedstoneOre()).toItemStack());
+                    inventory.setItem(6, new ItemBuilder(Material.EMERALD_ORE).setName(ChatColor.BLUE + "Emerald ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(emeraldOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getEmeraldOre()).toItemStack());
+                    inventory.setItem(7, new ItemBuilder(Material.DIAMOND_ORE).setName(ChatColor.BLUE + "Diamond ore :").setLore(ChatColor.WHITE + "Percentage : " + ChatColor.GOLD + decimalFormat.format(diamondOrePercentage), ChatColor.WHITE + "Blocks mined : " + ChatColor.GOLD + miner.getDiamondOre()).toItemStack());
                     inventory.setItem(8, new ItemBuilder(Material.GOLD_PICKAXE).setName(ChatColor.BLUE + "All blocks : " + (miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre())).toItemStack());
                     inventory.setItem(18, new ItemBuilder(Material.CHEST).setName(ChatColor.BLUE + "Inventory").toItemStack());
                     inventory.setItem(19, new ItemBuilder(Material.ENDER_CHEST).setName(ChatColor.BLUE + "Ender chest").toItemStack());
