@@ -129,14 +129,14 @@ public class ModeratorListener implements Listener {
                     // nothing has been mined, every value stays 0 instead of dividing by zero.
                     double divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide != 0) {
-                        stonePercentage = (100 *(1.0 * miner.getStone() / divide));
-                        coalOrePercentage = (100 *(1.0 * miner.getCoalOre() / divide));
-                        ironOrePercentage = (100 *(1.0 * miner.getIronOre() / divide));
-                        goldOrePercentage = (100 *(1.0 * miner.getGoldOre() / divide));
-                        lapisOrePercentage = (100 *(1.0 * miner.getLapisOre() / divide));
-                        redstoneOrePercentage = (100 *(1.0 * miner.getRedstoneOre() / divide));
-                        emeraldOrePercentage = (100 *(1.0 * miner.getEmeraldOre() / divide));
-                        diamondOrePercentage = (100 *(1.0 * miner.getDiamondOre() / divide));
+                        stonePercentage = (100 *(miner.getStone() / divide));
+                        coalOrePercentage = (100 *(miner.getCoalOre() / divide));
+                        ironOrePercentage = (100 *(miner.getIronOre() / divide));
+                        goldOrePercentage = (100 *(miner.getGoldOre() / divide));
+                        lapisOrePercentage = (100 *(miner.getLapisOre() / divide));
+                        redstoneOrePercentage = (100 *(miner.getRedstoneOre() / divide));
+                        emeraldOrePercentage = (100 *(miner.getEmeraldOre() / divide));
+                        diamondOrePercentage = (100 *(miner.getDiamondOre() / divide));
                     }
                     // Shows at most two decimals, with ties rounded down. For example, 2/3 of 100
                     // shows as "66.67" and 12.5 shows as "12.5".
@@ -239,7 +239,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        stonePercentage = (100 *(1.0 * miner.getStone() / divide));
+                        stonePercentage = (100 *(miner.getStone() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -251,7 +251,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        coalOrePercentage = (100 *(1.0 * miner.getCoalOre() / divide));
+                        coalOrePercentage = (100 *(miner.getCoalOre() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -263,7 +263,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        ironOrePercentage = (100 *(1.0 * miner.getIronOre() / divide));
+                        ironOrePercentage = (100 *(miner.getIronOre() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -275,7 +275,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        goldOrePercentage = (100 *(1.0 * miner.getGoldOre() / divide));
+                        goldOrePercentage = (100 *(miner.getGoldOre() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -287,7 +287,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        lapisOrePercentage = (100 *(1.0 * miner.getLapisOre() / divide));
+                        lapisOrePercentage = (100 *(miner.getLapisOre() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -299,7 +299,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        redstoneOrePercentage = (100 *(1.0 * miner.getRedstoneOre() / divide));
+                        redstoneOrePercentage = (100 *(miner.getRedstoneOre() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -311,7 +311,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        emeraldOrePercentage = (100 *(1.0 * miner.getEmeraldOre() / divide));
+                        emeraldOrePercentage = (100 *(miner.getEmeraldOre() / divide));
                     }
                     divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
@@ -323,7 +323,7 @@ public class ModeratorListener implements Listener {
                         }
                     }
                     else {
-                        diamondOrePercentage = (100 *(1.0 * miner.getDiamondOre() / divide));
+                        diamondOrePercentage = (100 *(miner.getDiamondOre() / divide));
                     }
                     // Shown with at most two decimals, as on the first detail screen.
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");
