@@ -207,8 +207,8 @@ public class ModeratorListener implements Listener {
                         player.teleport(currentPlayer);
                         break;
                     case GOLD_SWORD:
-                        // Health minus itself is 0, which kills the target.
-                        currentPlayer.setHealth(currentPlayer.getHealth() - currentPlayer.getHealth());
+                        // Health 0 kills the target.
+                        currentPlayer.setHealth(0);
                         break;
                     case BARRIER:
                         // Page n is at index n-1, so this returns to the list page the moderator
