@@ -226,7 +226,7 @@ public class ModeratorListener implements Listener {
                     MinerBlocks miner = minersManager.getMiner(currentPlayer.getUniqueId());
                     // each value is the share of one block type in all eight counters, in percent
                     double stonePercentage, coalOrePercentage, ironOrePercentage, goldOrePercentage, lapisOrePercentage, redstoneOrePercentage, emeraldOrePercentage, diamondOrePercentage;
-                    // Each divisor is the total of all eight counters, as on the first detail
+                    // The divisor is the total of all eight counters, as on the first detail
                     // screen. For example, with 20 stone, 5 diamond ore and nothing else, stone is
                     // 80 and diamond is 20. When nothing has been mined, every value is 0.
                     double divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
@@ -241,7 +241,6 @@ public class ModeratorListener implements Listener {
                     else {
                         stonePercentage = (100 *(miner.getStone() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getCoalOre() == 0) {
                             coalOrePercentage = 0;
@@ -253,7 +252,6 @@ public class ModeratorListener implements Listener {
                     else {
                         coalOrePercentage = (100 *(miner.getCoalOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getIronOre() == 0) {
                             ironOrePercentage = 0;
@@ -265,7 +263,6 @@ public class ModeratorListener implements Listener {
                     else {
                         ironOrePercentage = (100 *(miner.getIronOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getGoldOre() == 0) {
                             goldOrePercentage = 0;
@@ -277,7 +274,6 @@ public class ModeratorListener implements Listener {
                     else {
                         goldOrePercentage = (100 *(miner.getGoldOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getLapisOre() == 0) {
                             lapisOrePercentage = 0;
@@ -289,7 +285,6 @@ public class ModeratorListener implements Listener {
                     else {
                         lapisOrePercentage = (100 *(miner.getLapisOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getRedstoneOre() == 0) {
                             redstoneOrePercentage = 0;
@@ -301,7 +296,6 @@ public class ModeratorListener implements Listener {
                     else {
                         redstoneOrePercentage = (100 *(miner.getRedstoneOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getEmeraldOre() == 0) {
                             emeraldOrePercentage = 0;
@@ -313,7 +307,6 @@ public class ModeratorListener implements Listener {
                     else {
                         emeraldOrePercentage = (100 *(miner.getEmeraldOre() / divide));
                     }
-                    divide = miner.getStone() + miner.getCoalOre() + miner.getIronOre() + miner.getGoldOre() + miner.getLapisOre() + miner.getRedstoneOre() + miner.getEmeraldOre() + miner.getDiamondOre();
                     if (divide == 0) {
                         if (miner.getDiamondOre() == 0) {
                             diamondOrePercentage = 0;
